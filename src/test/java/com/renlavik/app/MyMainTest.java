@@ -1,11 +1,18 @@
 package com.renlavik.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -13,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyMainTest {
@@ -21,8 +31,19 @@ public class MyMainTest {
 
     @Before
     public void launch() {
+        // The host's setup: every sound lasts one second, so the shadow player can play it.
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new MediaInfo(1000, 0));
         controller = Robolectric.buildActivity(MyMain.class).setup();
         activity = controller.get();
+    }
+
+    private MediaPlayer tap(int buttonId) {
+        activity.findViewById(buttonId).performClick();
+        return activity.mp;
+    }
+
+    private static void idle(int millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     @Test
@@ -34,5 +55,49 @@ public class MyMainTest {
             ImageButton button = (ImageButton) buttons.getChildAt(i);
             assertTrue(button.isClickable() && button.hasOnClickListeners());
         }
+    }
+
+    @Test
+    public void tapPlaysTheMappedSound() {
+        MediaPlayer cat = tap(R.id.cat);
+        assertTrue(cat.isPlaying());
+        assertEquals(R.raw.cat1, shadowOf(cat).getSourceResId());
+        assertEquals(R.raw.squeak1, shadowOf(tap(R.id.basketball)).getSourceResId());
+        assertEquals(R.raw.squeak1, shadowOf(tap(R.id.stuffduck)).getSourceResId());
+    }
+
+    @Test
+    public void tapWhileASoundPlaysReleasesTheOldPlayer() {
+        MediaPlayer cat = tap(R.id.cat);
+        MediaPlayer duck = tap(R.id.duck);
+        assertEquals(State.END, shadowOf(cat).getState());
+        assertTrue(duck.isPlaying());
+        assertEquals(R.raw.duck1, shadowOf(duck).getSourceResId());
+    }
+
+    @Test
+    public void finishedSoundIsReleasedAndTheNextTapPlays() {
+        MediaPlayer cat = tap(R.id.cat);
+        idle(1500);
+        assertEquals(State.END, shadowOf(cat).getState());
+        MediaPlayer duck = tap(R.id.duck);
+        assertNotSame(cat, duck);
+        assertTrue(duck.isPlaying());
+    }
+
+    @Test
+    public void leavingRewindsAndPausesTheSound() {
+        MediaPlayer cat = tap(R.id.cat);
+        idle(500);
+        controller.pause();
+        idle(0);
+        assertEquals(State.PAUSED, shadowOf(cat).getState());
+        assertEquals(0, cat.getCurrentPosition());
+    }
+
+    @Test
+    public void leavingBeforeAnyTapDoesNothing() {
+        controller.pause().stop().destroy();
+        assertNull(activity.mp);
     }
 }
