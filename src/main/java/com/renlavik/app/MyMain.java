@@ -9,15 +9,14 @@ import android.widget.ImageButton;
 import com.google.ads.AdRequest;
 import com.google.ads.AdView;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
 public class MyMain extends Activity {
 	ImageButton Button;
 	/**
-	 * Null until the first tap. After that it holds the most recently created player, shared by
-	 * every listener and lifecycle method.
+	 * Null until the first tap, and again once its sound finishes or fails to load. Otherwise it
+	 * holds the most recently created player, shared by every listener and lifecycle method.
 	 */
 	MediaPlayer mp = null;
 
@@ -95,10 +94,10 @@ public class MyMain extends Activity {
             button.setOnClickListener(new View.OnClickListener(){
                 public void onClick(View v) {
                     try{
-                    	// A sound still playing is rewound, paused and released before the next
-                    	// player is created, so a new tap cuts off the old sound rather than
-                    	// overlapping it.
-                    	if(mp != null && mp.isPlaying()){
+                    	// The previous player, playing or paused, is rewound, paused and released
+                    	// before the next player is created, so a new tap cuts off the old sound
+                    	// rather than overlapping it.
+                    	if(mp != null){
                     		mp.getCurrentPosition();
                     		mp.seekTo(0);
                     		mp.pause();
@@ -106,22 +105,20 @@ public class MyMain extends Activity {
                     	}                    	
                         int sound = map.get(v.getId()); // you might want to check for null here or elsewhere
                         mp = MediaPlayer.create(MyMain.this, sound);
-                        mp.prepare();
                         mp.setOnCompletionListener( new MediaPlayer.OnCompletionListener() {
                             // This parameter shadows the field. It is the player that just
-                            // finished, which is released here while the field still refers to it.
+                            // finished, which is released here, and the field is cleared.
                             public void onCompletion(MediaPlayer mp) {
                                 mp.release();
+                                MyMain.this.mp = null;
 							}
                         });
+                        mp.start();
                     }catch (IllegalStateException e){
-                    	System.out.println();
-                    }catch (IOException e){
-                    	System.out.println();
+                    	e.printStackTrace();
                     }catch (NullPointerException e){
-                    	System.out.println();
+                    	e.printStackTrace();
                     }
-                    mp.start();
                 }
             });
         }
@@ -129,8 +126,8 @@ public class MyMain extends Activity {
     
 	protected void onStop(){
        super.onStop();
-       // The player is rewound and paused but not released, and the field keeps it. onPause,
-       // onStop and onDestroy all do the same.
+       // The player is rewound and paused but not released, and the field keeps it. onPause
+       // does the same, and onDestroy also releases it.
        if(mp != null){
 			mp.seekTo(0);
 			mp.pause();   		
@@ -143,6 +140,7 @@ public class MyMain extends Activity {
         if(mp != null){
 			mp.seekTo(0);
 			mp.pause();   		
+			mp.release();
 		} 
 
        }

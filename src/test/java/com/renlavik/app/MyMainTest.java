@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -21,18 +22,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyMainTest {
     private ActivityController<MyMain> controller;
     private MyMain activity;
+    private ShadowMediaPlayer created;
 
     @Before
     public void launch() {
-        // The host's setup: every sound lasts one second, so the shadow player can play it.
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new MediaInfo(1000, 0));
+        // The host's setup: every sound lasts one second, so the shadow player can play it, and a
+        // loaded player fails on calls that its state forbids, as Android's does.
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> created = shadow);
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> {
+            created.setInvalidStateBehavior(InvalidStateBehavior.EMULATE);
+            return new MediaInfo(1000, 0);
+        });
         controller = Robolectric.buildActivity(MyMain.class).setup();
         activity = controller.get();
     }
@@ -93,6 +102,17 @@ public class MyMainTest {
         idle(0);
         assertEquals(State.PAUSED, shadowOf(cat).getState());
         assertEquals(0, cat.getCurrentPosition());
+        controller.resume();
+        tap(R.id.duck);
+        assertEquals(State.END, shadowOf(cat).getState());
+    }
+
+    @Test
+    public void soundThatFailsToLoadIsSkipped() {
+        ShadowMediaPlayer.addException(
+                DataSource.toDataSource("android.resource://com.renlavik.app/" + R.raw.cat1), new IOException());
+        assertNull(tap(R.id.cat));
+        assertTrue(tap(R.id.duck).isPlaying());
     }
 
     @Test
